@@ -3,8 +3,12 @@ package com.beldelin.puzzle.cross;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.beldelin.puzzle.cross.res.IdRes;
 import com.beldelin.puzzle.cross.res.LayoutRes;
+import com.beldelin.puzzle.cross.res.StringRes;
 
 import java.util.ArrayList;
 
@@ -41,6 +45,11 @@ class AppListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		View view = this.activity.inflater.inflate(LayoutRes.tacoty_cross_app_item, null);
+		AppEntry entry = this.items.get(paramInt);
+		((ImageView) view.findViewById(IdRes.cross_app_icon)).setImageResource(entry.iconId);
+		((TextView) view.findViewById(IdRes.cross_app_name)).setText(entry.name);
+		((TextView) view.findViewById(IdRes.cross_app_description)).setText(entry.description);
+		((TextView) view.findViewById(IdRes.cross_app_state)).setText(entry.installed ? StringRes.tacoty_cross_installed : StringRes.tacoty_cross_download);
 		return view;
 	}
 }

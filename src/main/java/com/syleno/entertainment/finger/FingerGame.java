@@ -31,7 +31,7 @@ public class FingerGame {
 	
 	
 	//hit bands: upper limits first, then the matching lower limits
-	private static final int[] BAND_LIMITS = { 700, 550, 400, 264, 160,
+	static final int[] BAND_LIMITS = { 700, 550, 400, 264, 160,
 			638, 470, 320, 204, 115 };
 	 
 
