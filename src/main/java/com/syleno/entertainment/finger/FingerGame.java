@@ -164,7 +164,7 @@ public class FingerGame {
 		lineOffset = fingerHeight * 1.125f;
 		xOffset = (titleHeight / 4.0f);
 
-		baseX = screenHeight - xOffset;
+		baseX = scale * 800f - xOffset;
 		posX = baseX;
 		posY = screenHeight - (fingerHeight / 4 + fingerHeight);
 	}

@@ -1,6 +1,7 @@
 package com.syleno.entertainment.finger;
 
 import android.graphics.Canvas;
+import android.util.Log;
 import android.view.SurfaceHolder;
 
 /**
@@ -10,8 +11,8 @@ import android.view.SurfaceHolder;
 public class RenderThread extends Thread {
 
 	/** renderer loop flag */
-	private boolean running = false;
-	private boolean pauseNext = false;
+	private volatile boolean running = false;
+	private volatile boolean pauseNext = false;
 	private long lastFrameTime = 0;
 
 	private SurfaceHolder holder = null;
@@ -78,10 +79,11 @@ public class RenderThread extends Thread {
 				}
 
 			} catch (Exception e) {
+				Log.e("RenderThread", "frame failed", e);
 			} finally {
 
-				// Exceptions inside a frame are swallowed. The canvas is posted only if it was
-				// locked.
+				// A frame that fails is logged and the loop goes on. The canvas is posted only if it
+				// was locked.
 				if (canvas != null) {
 
 					holder.unlockCanvasAndPost(canvas);
@@ -97,6 +99,7 @@ public class RenderThread extends Thread {
 	public void startRendering() {
 
 		running = true;
+		lastFrameTime = System.currentTimeMillis();
 
 		super.start();
 	}

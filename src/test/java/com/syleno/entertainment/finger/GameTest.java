@@ -17,6 +17,7 @@ import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syleno.entertainment.finger.items.ItemConstants;
 import com.syleno.entertainment.finger.score.LeaderboardActivity;
 
 import org.junit.After;
@@ -137,6 +138,14 @@ public class GameTest {
 		play(IDLE, () -> view.game.posX != before);
 
 		assertEquals(slow * 0.0042f / 0.0036f, before - view.game.posX, 0.01f);
+	}
+
+	@Test
+	public void aResizeKeepsTheSwingStartingAtTheRightEdge() {
+		startGame(0);
+		float start = view.game.posX;
+		view.game.resize(ItemConstants.NO_ITEM, 24, 24);
+		assertEquals(start, view.game.posX, 0f);
 	}
 
 	@Test

@@ -419,22 +419,24 @@ public class AchievementChecker {
 	 */
 	void submitAchievement(String item) {
 				
+		SharedPreferences.Editor editor = prefs.edit();
+
 		//attempt to report the unlocked achievement to game hall
 		if(NetworkUtils.isConnected(activity))
 		{		
 			GameHall.getInstance().isEnabled(item, new String[]{activity.getResources().getString(R.string.app_name)});
 
 			// Item was submitted, so clear it
-			prefsEditor.putBoolean(item.concat("_SUBMIT"), false);
+			editor.putBoolean(item.concat("_SUBMIT"), false);
 		} else {
 
 			// Achievement was saved as unlocked,
 			// but the submit failed.
 			// Save so we know to submit later
-			prefsEditor.putBoolean(item.concat("_SUBMIT"), true);					
+			editor.putBoolean(item.concat("_SUBMIT"), true);					
 		}
 		
-		this.prefsEditor.commit();
+		editor.commit();
 	}
 	
 	

@@ -62,6 +62,7 @@ public class NameInputDialog implements View.OnClickListener {
 	 */
 	public void show(int score) {
 		cursor = 0;
+		letterIndices = new int[5];
 		inputViews[0].setBackgroundResource(R.color.lightOrange);
 		inputViews[1].setBackgroundColor(0);
 		inputViews[2].setBackgroundColor(0);

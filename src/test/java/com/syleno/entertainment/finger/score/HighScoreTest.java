@@ -61,6 +61,19 @@ public class HighScoreTest {
 	}
 
 	@Test
+	public void thePickerShownAgainStartsFromANewName() {
+		NameInputDialog picker = new NameInputDialog(activity, new HighScoreStore(activity));
+		picker.show(50);
+		View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).getRootView();
+		dialog.findViewById(R.id.btn_up).performClick();
+		dialog.findViewById(R.id.btn_submit).performClick();
+
+		picker.show(40);
+		dialog.findViewById(R.id.btn_submit).performClick();
+		assertEquals("AAAAA 40 0", new HighScoreStore(activity).getEntries()[1]);
+	}
+
+	@Test
 	public void theStoreKeepsTheTenBestSorted() {
 		HighScoreStore store = new HighScoreStore(activity);
 		for (int score = 1; score <= 10; score++) {
