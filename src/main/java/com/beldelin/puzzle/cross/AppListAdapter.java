@@ -17,12 +17,12 @@ class AppListAdapter extends BaseAdapter {
 	private ArrayList<AppEntry> items = new ArrayList<AppEntry>();
 	
 	/**
-	 * Keeps the caller's list itself, not a copy, so every element must be an AppEntry. Later
-	 * edits show only after notifyDataSetChanged.
+	 * Keeps the caller's list itself, not a copy. Later edits show only after
+	 * notifyDataSetChanged.
 	 */
-	AppListAdapter(CrossPromoteActivity crossPromoteActivity, ArrayList paramArrayList) {
+	AppListAdapter(CrossPromoteActivity crossPromoteActivity, ArrayList<AppEntry> entries) {
 		this.activity = crossPromoteActivity;
-		this.items = paramArrayList;
+		this.items = entries;
 	}
 
 	@Override
@@ -31,21 +31,21 @@ class AppListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		// Throws IndexOutOfBoundsException outside 0..getCount()-1.
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// The row id is simply the position.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = this.activity.inflater.inflate(LayoutRes.tacoty_cross_app_item, null);
-		AppEntry entry = this.items.get(paramInt);
+		AppEntry entry = this.items.get(position);
 		((ImageView) view.findViewById(IdRes.cross_app_icon)).setImageResource(entry.iconId);
 		((TextView) view.findViewById(IdRes.cross_app_name)).setText(entry.name);
 		((TextView) view.findViewById(IdRes.cross_app_description)).setText(entry.description);

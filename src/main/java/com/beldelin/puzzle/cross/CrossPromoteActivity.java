@@ -33,8 +33,8 @@ public class CrossPromoteActivity extends Activity {
 	
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Must run before setContentView, because Android rejects window feature requests once
 		// content is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -57,23 +57,23 @@ public class CrossPromoteActivity extends Activity {
 		// adds below is the on-screen order.
 		String lsText4AmazingSudoku = getResources().getText(StringRes.tacoty_cross_amazingsudoku).toString();
 		
-		AppEntry sudoku=new AppEntry(this,"Sudoku",lsText4AmazingSudoku, "cn.menue.nj.amazingsudoku",DrawableRes.tacoty_cross_amazingsudoku,(float)4.5, 235);
+		AppEntry sudoku=new AppEntry(this,"Sudoku",lsText4AmazingSudoku, "cn.menue.nj.amazingsudoku",DrawableRes.tacoty_cross_amazingsudoku,4.5f, 235);
 		list.add(sudoku);
 		
 		String lsText4AppLock = getResources().getText(StringRes.tacoty_cross_applock).toString();
-		AppEntry applock = new AppEntry(this,"AppLock",lsText4AppLock,"cn.menue.applock.international",DrawableRes.tacoty_cross_applock,(float)4.5, 235);
+		AppEntry applock = new AppEntry(this,"AppLock",lsText4AppLock,"cn.menue.applock.international",DrawableRes.tacoty_cross_applock,4.5f, 235);
 		list.add(applock);
 		
 		String lsText4CacheClear = getResources().getText(StringRes.tacoty_cross_cacheclear).toString();
-		AppEntry cacheClear = new AppEntry(this,"CacheClear",lsText4CacheClear,"cn.menue.cacheclear",DrawableRes.tacoty_cross_cacheclear,(float)4.5, 235);
+		AppEntry cacheClear = new AppEntry(this,"CacheClear",lsText4CacheClear,"cn.menue.cacheclear",DrawableRes.tacoty_cross_cacheclear,4.5f, 235);
 		list.add(cacheClear);
 		
 		String lsText4BatterySaver = getResources().getText(StringRes.tacoty_cross_batterysaver).toString();
-		AppEntry batterySaver = new AppEntry(this,"BatterySaver",lsText4BatterySaver,"cn.menue.batterysave.international",DrawableRes.tacoty_cross_batterysaver,(float)4.5, 235);
+		AppEntry batterySaver = new AppEntry(this,"BatterySaver",lsText4BatterySaver,"cn.menue.batterysave.international",DrawableRes.tacoty_cross_batterysaver,4.5f, 235);
 		list.add(batterySaver);
 		
 		String lsText4SystemOptimize = getResources().getText(StringRes.tacoty_cross_systemoptimize).toString();
-		AppEntry systemOptimize = new AppEntry(this,"SystemOptimize",lsText4SystemOptimize,"cn.menue.systemoptimize",DrawableRes.tacoty_cross_systemoptimize,(float)4.5, 235);
+		AppEntry systemOptimize = new AppEntry(this,"SystemOptimize",lsText4SystemOptimize,"cn.menue.systemoptimize",DrawableRes.tacoty_cross_systemoptimize,4.5f, 235);
 		list.add(systemOptimize);
 		
 		return list;
@@ -91,7 +91,7 @@ public class CrossPromoteActivity extends Activity {
 				// those count as installed here.
 				ApplicationInfo applicationInfo = this.getPackageManager().getApplicationInfo(packageName,PackageManager.GET_UNINSTALLED_PACKAGES);
 	
-				return applicationInfo == null ? false:true;
+				return applicationInfo != null;
 			}
 			catch(PackageManager.NameNotFoundException exp){
 				return false;
