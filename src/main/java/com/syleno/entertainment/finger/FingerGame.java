@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Ball that swings along a curved path toward the hit line. A stroke lifts it briefly, and where
- * it lands among the bands decides points, streaks and particles. Game type 1 inverts which
+ * Weapon that swings along a curved path toward the hit line. A stroke drives it down briefly, and
+ * where it lands among the bands decides points, streaks and particles. Game type 1 inverts which
  * landings score.
  */
 public class FingerGame {
@@ -41,9 +41,9 @@ public class FingerGame {
 	//items
 	private UnlockManager itemTracker = null;
 	
-	/** ball position */
+	/** weapon position */
 	public float posX, posY;
-	/**  ball position variant from 0 to 1 (not in pixels) */
+	/**  weapon position variant from 0 to 1 (not in pixels) */
 	public float progress;
 
 	/** affects the speed for each round*/
@@ -63,11 +63,11 @@ public class FingerGame {
 	/** used to debounce zone pickup */
 	private int lastZone;
 		
-	/** stroke type */
-	private boolean moveUp;
+	/** whether the stroke is still going down */
+	private boolean strokeDown;
 
-	/** is the ball currently rising or falling */
-	private boolean descending = true;
+	/** whether progress grows, carrying the weapon left */
+	private boolean movingLeft = true;
 
 	/** is the speed index incrementing or decrementing */
 	private boolean indexForward = true;
@@ -111,43 +111,43 @@ public class FingerGame {
 	/** current score */
 	public int score = 0;
 
-	/** in which section does the ball currently hit the line */
+	/** in which section does the weapon currently hit the line */
 	public int bandIndex;
 
 	/** game type 0 or 1; type 1 swaps which landings score */
 	private int gameType = 0;
-	private int gameMode = ItemConstants.NO_ITEM;
+	private int item = ItemConstants.NO_ITEM;
 
 	/**
 	 * The context is cast to Activity, so any other context throws ClassCastException. On an
 	 * 800x480 surface, scale is 1 and speedScale is (800/480)/(5/3) = 1, so the table speeds apply
 	 * unchanged.
 	 */
-	public FingerGame(Context activity, int gameType, int mode, int titleHeight, int fingerHeight, int w, int h) {		
+	public FingerGame(Context activity, int gameType, int item, int weaponWidth, int weaponHeight, int w, int h) {		
 		
 		this.gameType = gameType;
-		this.gameMode = mode;
+		this.item = item;
 
 		achChecker = new AchievementChecker((Activity) activity);
 		itemTracker = new UnlockManager((Activity) activity);
 		
 		misses = new ArrayList<Particle>(64);
 		hits = new ArrayList<Particle>(64);
-		// Integer division: a finger height of 240 gives 10-pixel steps, and heights under 24 give
-		// 0, so a stroke would not move the ball.
-		this.stepSize = fingerHeight / 24;
+		// Integer division: a weapon height of 240 gives 10-pixel steps, and heights under 24 give
+		// 0, so a stroke would not move the weapon.
+		this.stepSize = weaponHeight / 24;
 
-		scale = (float) w / 800f;
+		scale = w / 800f;
 		speedScale = (float) w / h / (5f / 3f) ;
 
 		screenHeight = h;
 
-		lineOffset = fingerHeight * 1.125f;
-		xOffset = (titleHeight / 4.0f);
+		lineOffset = weaponHeight * 1.125f;
+		xOffset = (weaponWidth / 4.0f);
 
 		baseX = w - xOffset;
 		posX = baseX;
-		posY = screenHeight - (fingerHeight / 4 + fingerHeight);
+		posY = screenHeight - (weaponHeight / 4 + weaponHeight);
 
 	}
 	
@@ -156,17 +156,17 @@ public class FingerGame {
 		this.gameType = gameType;
 	}
 
-	public void resize(int mode, int titleHeight, int fingerHeight) {
+	public void resize(int item, int weaponWidth, int weaponHeight) {
 
-		this.gameMode = mode;
-		this.stepSize = fingerHeight / 24;
+		this.item = item;
+		this.stepSize = weaponHeight / 24;
 
-		lineOffset = fingerHeight * 1.125f;
-		xOffset = (titleHeight / 4.0f);
+		lineOffset = weaponHeight * 1.125f;
+		xOffset = (weaponWidth / 4.0f);
 
 		baseX = scale * 800f - xOffset;
 		posX = baseX;
-		posY = screenHeight - (fingerHeight / 4 + fingerHeight);
+		posY = screenHeight - (weaponHeight / 4 + weaponHeight);
 	}
 
 	/**
@@ -176,12 +176,12 @@ public class FingerGame {
 
 		if (progress > 0.9999f) {
 			progress = 1f;
-			descending = false;
+			movingLeft = false;
 		}
 
 		if (progress < 0f) {
 			progress = 0f;
-			descending = true;
+			movingLeft = true;
 		}
 
 		float a = (1 - progress);
@@ -201,7 +201,7 @@ public class FingerGame {
 		// ends, six frames in all.
 		if (active) {
 
-			if (moveUp) {
+			if (strokeDown) {
 				stroke++;
 			} else {
 				stroke--;
@@ -210,8 +210,8 @@ public class FingerGame {
 			posY += stroke * stepSize;
 
 			// Pushes progress against the direction applied at the end of update. When speedScale
-			// is 1 the two cancel, and the ball holds its place on the path during a stroke.
-			if (descending) {
+			// is 1 the two cancel, and the weapon holds its place on the path during a stroke.
+			if (movingLeft) {
 				progress -= FingerGame.SPEED_TABLE[speedIndex];
 			} else {
 				progress += FingerGame.SPEED_TABLE[speedIndex];
@@ -220,7 +220,7 @@ public class FingerGame {
 			if (stroke > 2) {
 				registerHit();
 				
-				moveUp = false;
+				strokeDown = false;
 				
 				recordStreak();
 
@@ -234,7 +234,7 @@ public class FingerGame {
 				
 					score++;
 					achChecker.checkScoreAchievements(score);
-					itemTracker.checkScore(gameMode, score);
+					itemTracker.checkScore(item, score);
 	
 					// Every 10 points the speed index moves one step, bouncing from 0 up to 9 and
 					// back down. It never leaves the 10-entry table.
@@ -261,7 +261,7 @@ public class FingerGame {
 
 		float speed = FingerGame.SPEED_TABLE[speedIndex] * speedScale;
 
-		if (descending) {
+		if (movingLeft) {
 			progress += speed;
 		} else {
 			progress -= speed;
@@ -291,13 +291,13 @@ public class FingerGame {
 	/*
 	 * Starts a stroke
 	 */
-	public void beginRound() {
+	public void startStroke() {
 
-		// Called while a stroke is falling, this turns it upward again, so stroke climbs back to 3
-		// and registers another hit.
-		if (!moveUp) {
+		// Called while a stroke is on its way back, this turns it down again, so stroke climbs back
+		// to 3 and registers another hit.
+		if (!strokeDown) {
 
-			moveUp = true;
+			strokeDown = true;
 		}
 		
 		if(!active) {
@@ -307,7 +307,7 @@ public class FingerGame {
 	}
 
 	/**
-	 * Maps the ball to the 800-wide reference coordinate and tests the five bands, with both
+	 * Maps the weapon to the 800-wide reference coordinate and tests the five bands, with both
 	 * limits exclusive; band 0 is 638..700. The first matching band wins and returns early.
 	 * Otherwise the stroke counts as a miss.
 	 */
@@ -318,10 +318,10 @@ public class FingerGame {
 		
 		this.hitPerfect = false;
 
-		int warningQueueSize = gameType == 1 ? 2 : 64;
-		int scoringQueueSize = gameType == 1 ? 64 : 2;
+		int missLimit = gameType == 1 ? 2 : 64;
+		int hitLimit = gameType == 1 ? 64 : 2;
 		
-		// With scale 1.5 (a 1200-wide screen), a ball at 900 with xOffset 60 maps to 640, inside
+		// With scale 1.5 (a 1200-wide screen), a weapon at 900 with xOffset 60 maps to 640, inside
 		// band 0.
 		float left = (posX + xOffset) / this.scale;				 
 
@@ -343,14 +343,14 @@ public class FingerGame {
 
 				hits.add(new Particle(posX + xOffset, posY + lineOffset * .875f, new Random().nextInt(2)));
 				
-			if(hits.size() > scoringQueueSize) {
+			if(hits.size() > hitLimit) {
 								
 					hits.remove(0);				
 				}
 				
 				// In game type 0 a band hit does not score; in type 1 it does. The miss path sets
 				// the opposite.
-				scored = gameType == 0 ? false : true ;
+				scored = gameType != 0;
 
 				return;				
 			}			
@@ -381,12 +381,12 @@ public class FingerGame {
 
 		misses.add(new Particle(posX + xOffset, posY + lineOffset * .875f));
 
-		if(misses.size() > warningQueueSize) {
+		if(misses.size() > missLimit) {
 
 			misses.remove(0);				
 		}
 
-		scored = gameType == 0 ? true : false ;
+		scored = gameType == 0;
 	} 
 	
 	/**
@@ -402,8 +402,6 @@ public class FingerGame {
 			
 			achChecker.checkStreakAchievements(streak);								
 		}
-		
-		return;
 	}
 
 	/**
@@ -440,7 +438,7 @@ public class FingerGame {
 
 						if (zoneHits > 1) {
 
-							beginRound();
+							startStroke();
 						}
 
 						lastZone = i + 1;
@@ -472,7 +470,7 @@ public class FingerGame {
 
 						if (zoneHits > 1) {
 
-							beginRound();
+							startStroke();
 						}
 
 						lastZone = i + 1;					

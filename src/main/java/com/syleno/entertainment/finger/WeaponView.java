@@ -105,7 +105,7 @@ public class WeaponView extends SurfaceView implements SurfaceHolder.Callback {
 
 		if (tapped) {
 			tapped = false;
-			game.beginRound();
+			game.startStroke();
 		}
 	}
 
