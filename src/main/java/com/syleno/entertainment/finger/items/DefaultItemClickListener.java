@@ -18,9 +18,9 @@ class DefaultItemClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The guard also keeps checkIds from being indexed with NO_ITEM (-1).
 		if(dialog.selectedItem != ItemConstants.NO_ITEM) {
-			dialog.findViewById(ItemConstants.checkIds[dialog.selectedItem]).setVisibility(4);
+			dialog.findViewById(ItemConstants.checkIds[dialog.selectedItem]).setVisibility(View.INVISIBLE);
 			dialog.selectedItem = ItemConstants.NO_ITEM;
-			checkView.setVisibility(0);
+			checkView.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -21,14 +21,14 @@ class ItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Clicking the current item does nothing. 4 is View.INVISIBLE and 0 is View.VISIBLE.
+		// Clicking the current item does nothing.
 		if(dialog.selectedItem != index) {
 			if(dialog.selectedItem == ItemConstants.NO_ITEM)
-				dialog.findViewById(R.id.chk_itemDefault).setVisibility(4);
+				dialog.findViewById(R.id.chk_itemDefault).setVisibility(View.INVISIBLE);
 			else
-				dialog.findViewById(ItemConstants.checkIds[dialog.selectedItem]).setVisibility(4);
+				dialog.findViewById(ItemConstants.checkIds[dialog.selectedItem]).setVisibility(View.INVISIBLE);
 			dialog.selectedItem = index;
-			checkView.setVisibility(0);
+			checkView.setVisibility(View.VISIBLE);
 		}
 	}
 }
