@@ -51,7 +51,7 @@ public class HighScoreStore {
 			count++;
 		} else {
 			if (count == 10) {
-				String[] currentScore = entries[9].toString().split(" ");
+				String[] currentScore = entries[9].split(" ");
 				int highScore = Integer.parseInt(currentScore[1]);
 				if (highScore < score) {
 					entries[9] = name + " " + score + " " + "0";
@@ -84,9 +84,9 @@ public class HighScoreStore {
 		
 		for (int i = 0; i < numelems - 1; i++) {
 			for (int j = 0; j < numelems - 1; j++) {
-				current = entriesarr[j].toString().split(" ");
+				current = entriesarr[j].split(" ");
 				prev = Integer.parseInt(current[1]);
-				current = entriesarr[j + 1].toString().split(" ");
+				current = entriesarr[j + 1].split(" ");
 				next = Integer.parseInt(current[1]);
 				
 				if (prev < next) {
@@ -127,7 +127,7 @@ public class HighScoreStore {
 		// With fewer than 10 entries any score above 0 qualifies. Once full, a score must beat
 		// slot 9, matching addScore.
 		if (entries[9] != null) {
-			highscore = Integer.parseInt(entries[9].toString().split(" ")[1]);
+			highscore = Integer.parseInt(entries[9].split(" ")[1]);
 		}
 		return (newScore > highscore);
 	}
@@ -147,7 +147,6 @@ public class HighScoreStore {
 			int topscore = Integer.parseInt(topscoredata[1]);
 			isTopHigher = (topscore <= score);
 		}
-		final int newScore = score;
 		
 		// Check for availability of network before sending online scores
 		//    If network is unavailable, flag for retry
@@ -157,7 +156,7 @@ public class HighScoreStore {
 			// unavailable.
 			editor.putBoolean("HighScoreSubmitted", false);
 			if (NetworkUtils.isNetworkAvailable(context)) {
-				GameHall.getInstance().isEnabledFor(Integer.toString(newScore)+"", new String[]{context.getResources().getString(R.string.app_name)});
+				GameHall.getInstance().isEnabledFor(Integer.toString(score), new String[]{context.getResources().getString(R.string.app_name)});
 			} else {
 				editor.putBoolean("HighScoreSubmitted", true);
 			}

@@ -45,9 +45,7 @@ public class LeaderboardActivity extends Activity implements View.OnClickListene
 		String name = "AAAAA";
 		String score = "0";
 
-		int linearID = R.id.table_highscore1;
-		
-		ViewGroup viewGroup = (ViewGroup) findViewById(linearID);
+		ViewGroup viewGroup = (ViewGroup) findViewById(R.id.table_highscore1);
 
 		Typeface customFont1 = Typeface.createFromAsset(getAssets(),"fonts/wayoshi.ttf");
 		Typeface customFont2 = Typeface.createFromAsset(getAssets(),"fonts/BebasNeue.otf");

@@ -2,6 +2,7 @@ package com.syleno.entertainment.finger.score;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,10 +65,10 @@ public class NameInputDialog implements View.OnClickListener {
 		cursor = 0;
 		letterIndices = new int[5];
 		inputViews[0].setBackgroundResource(R.color.lightOrange);
-		inputViews[1].setBackgroundColor(0);
-		inputViews[2].setBackgroundColor(0);
-		inputViews[3].setBackgroundColor(0);
-		inputViews[4].setBackgroundColor(0);
+		inputViews[1].setBackgroundColor(Color.TRANSPARENT);
+		inputViews[2].setBackgroundColor(Color.TRANSPARENT);
+		inputViews[3].setBackgroundColor(Color.TRANSPARENT);
+		inputViews[4].setBackgroundColor(Color.TRANSPARENT);
 		
 		inputViews[0].setText(LETTERS[0]);
 		inputViews[1].setText(LETTERS[0]);
@@ -83,7 +84,7 @@ public class NameInputDialog implements View.OnClickListener {
 	/**
 	 * Online submission follows the local addScore, so it sees the updated board.
 	 */
-	public void dismissAndSave() {
+	public void dismissAndSubmit() {
 		// Dismiss dialog
 		dialog.dismiss();
 		
@@ -99,7 +100,7 @@ public class NameInputDialog implements View.OnClickListener {
 		case R.id.btn_left:
 			if(cursor > 0) {
 				cursor--;
-				inputViews[cursor+1].setBackgroundColor(0);
+				inputViews[cursor+1].setBackgroundColor(Color.TRANSPARENT);
 				inputViews[cursor].setBackgroundResource(R.color.lightOrange);
 			}
 			break;
@@ -123,7 +124,7 @@ public class NameInputDialog implements View.OnClickListener {
 			// The cursor stays within 0..4, so it always indexes inputViews and letterIndices.
 			if(cursor < 4) {
 				cursor++;
-				inputViews[cursor-1].setBackgroundColor(0);
+				inputViews[cursor-1].setBackgroundColor(Color.TRANSPARENT);
 				inputViews[cursor].setBackgroundResource(R.color.lightOrange);
 			}
 			break;
@@ -140,7 +141,7 @@ public class NameInputDialog implements View.OnClickListener {
 			highScores.addScore(inputName, score);
 			
 			// Dismiss and submit score
-			dismissAndSave();
+			dismissAndSubmit();
 			break;
 		}
 	}
