@@ -28,7 +28,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		findViewById(R.id.btn_highscores).setOnClickListener(this);
 
 		AchievementChecker checker = new AchievementChecker(this);
-		checker.submitPendingScores(checker.getUnlockedStates());
+		checker.submitPendingAchievements(checker.getUnlockedStates());
 	}
 
 	@Override

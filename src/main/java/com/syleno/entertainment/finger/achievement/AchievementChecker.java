@@ -274,7 +274,7 @@ public class AchievementChecker {
 	 * Submit any pending 
 	 * achievement unlocks to game hall.
 	 */
-	public void submitPendingScores(boolean[] unlockedStates) {
+	public void submitPendingAchievements(boolean[] unlockedStates) {
 
 		// Internet available?
 		if(NetworkUtils.isConnected(this.activity)) {
@@ -414,8 +414,8 @@ public class AchievementChecker {
 	}
 	
 	/**
-	 * Runs on a SubmitTask thread. Offline, the _SUBMIT flag is set so submitPendingScores can
-	 * send the key later; online, the flag is cleared.
+	 * Runs on a SubmitTask thread. Offline, the _SUBMIT flag is set so submitPendingAchievements
+	 * can send the key later; online, the flag is cleared.
 	 */
 	void submitAchievement(String item) {
 				

@@ -101,11 +101,11 @@ public class AchievementCheckerTest {
 		awaitSubmit(10);
 		assertTrue(prefs.getBoolean(KEY + "10_SUBMIT", false));
 
-		checker.submitPendingScores(checker.getUnlockedStates());
+		checker.submitPendingAchievements(checker.getUnlockedStates());
 		assertEquals(1, ShadowLog.getLogsForTag("GameHall").size());
 
 		shadowOf(connectivity).setActiveNetworkInfo(online);
-		checker.submitPendingScores(checker.getUnlockedStates());
+		checker.submitPendingAchievements(checker.getUnlockedStates());
 		assertEquals("achievement " + KEY + "10 [Finger Stab]", ShadowLog.getLogsForTag("GameHall").get(1).msg);
 		assertFalse(prefs.getBoolean(KEY + "10_SUBMIT", true));
 	}
