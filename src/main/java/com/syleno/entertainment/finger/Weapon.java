@@ -77,15 +77,14 @@ public class Weapon {
 			int screenHeight) {
 		// Integer division, so a weapon under 24 pixels high gives no visible plunge.
 		m_plungeFactor = weaponSizeH / 24;
-		m_xRatio = (float) screenWidth / BASE_RES_X;
+		m_xRatio = screenWidth / BASE_RES_X;
 		// Equals 1 on a screen with the target aspect ratio, e.g. 800x480.
-		m_moveRatio = (float) screenWidth / (float) (screenHeight)
-				/ TARGET_RATIO;
-		m_screenHeight = (float) screenHeight;
-		m_weaponHeight = (float) weaponSizeH * 1.125f;
-		m_quarterWeaponWidth = (float) weaponSizeW / 4f;
-		m_startPosX = (float) screenWidth - m_quarterWeaponWidth;
-		_currPosX = (float) screenWidth - m_quarterWeaponWidth;
+		m_moveRatio = (float) screenWidth / screenHeight / TARGET_RATIO;
+		m_screenHeight = screenHeight;
+		m_weaponHeight = weaponSizeH * 1.125f;
+		m_quarterWeaponWidth = weaponSizeW / 4f;
+		m_startPosX = screenWidth - m_quarterWeaponWidth;
+		_currPosX = screenWidth - m_quarterWeaponWidth;
 		_currPosY = (float) screenHeight
 				- (weaponSizeH / 4 + weaponSizeH);
 
@@ -125,7 +124,7 @@ public class Weapon {
 				m_plungeCounter--;
 			}
 			// Plunge offset peaks at 3 * m_plungeFactor, about an eighth of the weapon height.
-			_currPosY += (float) (m_plungeCounter * m_plungeFactor);
+			_currPosY += m_plungeCounter * m_plungeFactor;
 			// Undoes one step of cycle motion before the regular step below, so with m_moveRatio =
 			// 1 the weapon stands still horizontally while plunging.
 			if (m_isMovingLeft) {
